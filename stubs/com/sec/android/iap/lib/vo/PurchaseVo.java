@@ -1,0 +1,5 @@
+// Stand-in for Samsung's purchase library.
+package com.sec.android.iap.lib.vo;
+
+public class PurchaseVo {
+}
