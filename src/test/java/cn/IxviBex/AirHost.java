@@ -87,7 +87,8 @@ public class AirHost {
 			JSONArray call = new JSONArray(line);
 			Object[] args = new Object[call.length() - 1];
 			for (int i = 0; i < args.length; i++) args[i] = call.get(i + 1);
-			System.out.println("> " + line + "\nreturned " + call(context, call.getString(0), args));
+			System.out.println("> " + line);
+			System.out.println("returned " + call(context, call.getString(0), args));
 			for (String event : sent(context)) System.out.println("event " + event);
 		}
 	}

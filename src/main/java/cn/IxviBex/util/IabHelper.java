@@ -18,8 +18,6 @@ import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 
 public class IabHelper {
-	public static final int BILLING_RESPONSE_RESULT_OK = 0;
-
 	private Context mContext;
 	private String mSignatureBase64;
 	private boolean mDebugLog;
@@ -72,7 +70,7 @@ public class IabHelper {
 		try {
 			Bundle buyIntentBundle = mService.getBuyIntent(3, mContext.getPackageName(), sku, itemType, extraData);
 			response = buyIntentBundle.getInt("RESPONSE_CODE");
-			if (response == BILLING_RESPONSE_RESULT_OK) {
+			if (response == 0) {
 				PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 				mRequestCode = requestCode;
 				mPurchaseListener = listener;
@@ -90,7 +88,7 @@ public class IabHelper {
 		int response = -1;
 		Purchase purchase = null;
 		try {
-			if (resultCode == Activity.RESULT_OK && data.getIntExtra("RESPONSE_CODE", 0) == BILLING_RESPONSE_RESULT_OK) {
+			if (resultCode == Activity.RESULT_OK && data.getIntExtra("RESPONSE_CODE", 0) == 0) {
 				String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
 				purchase = new Purchase(purchaseData);
 				Signature sig = Signature.getInstance("SHA1withRSA");
@@ -98,7 +96,7 @@ public class IabHelper {
 						new X509EncodedKeySpec(Base64.decode(mSignatureBase64, Base64.DEFAULT))));
 				sig.update(purchaseData.getBytes());
 				if (sig.verify(Base64.decode(data.getStringExtra("INAPP_DATA_SIGNATURE"), Base64.DEFAULT))) {
-					response = BILLING_RESPONSE_RESULT_OK;
+					response = 0;
 				}
 			}
 		} catch (Exception e) {

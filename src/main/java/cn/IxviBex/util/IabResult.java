@@ -7,7 +7,7 @@ public class IabResult {
 		mResponse = response;
 	}
 	public boolean isSuccess() {
-		return mResponse == IabHelper.BILLING_RESPONSE_RESULT_OK;
+		return mResponse == 0;
 	}
 	public boolean isFailure() {
 		return !isSuccess();
