@@ -17,7 +17,7 @@ import java.util.Date;
 public class InitExtension implements FREFunction
 {
 	private static InterstitialAd interstitial;
-	private static Tracker t;
+	private static Tracker tracker;
 	private static Activity root;
 	private static Boolean inited = false;
 	@Override
@@ -31,9 +31,9 @@ public class InitExtension implements FREFunction
 		if (!inited) {
 			root = context.getActivity();
 			GoogleAnalytics instance = GoogleAnalytics.getInstance(root);
-			t = instance.getTracker("UA-XXXXXXXX-X");
+			tracker = instance.getTracker("UA-XXXXXXXX-X");
 					
-			t.sendEvent(root.getApplication().getPackageName(), "open-ARD", "at", (new Date()).getTime());
+			tracker.sendEvent(root.getApplication().getPackageName(), "open-ARD", "at", (new Date()).getTime());
 	        
 			interstitial = new InterstitialAd(root, admobID);
 			interstitial.loadAd(new AdRequest());
@@ -45,7 +45,7 @@ public class InitExtension implements FREFunction
 		return null;
 	}
 	public static void trackEvent(String action, String label, Long value) {
-		t.sendEvent(root.getApplication().getPackageName(), action, label, value);
+		tracker.sendEvent(root.getApplication().getPackageName(), action, label, value);
 	}
 	public static boolean showAdView() {
         boolean showed = false;

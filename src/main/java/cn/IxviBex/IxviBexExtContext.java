@@ -60,7 +60,7 @@ public class IxviBexExtContext extends FREContext implements DialogInterface.OnC
 		dispatchStatusEventAsync("ADCLOSED", "");
 	}
 	@Override
-	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		ad.loadAd(new AdRequest());
 		dispatchStatusEventAsync("ADEVENT", "1");
 	}
@@ -69,7 +69,7 @@ public class IxviBexExtContext extends FREContext implements DialogInterface.OnC
 		dispatchStatusEventAsync("ADEVENT", "0");
 	}
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 	}
 	@Override
 	public void onLeaveApplication(Ad ad) {

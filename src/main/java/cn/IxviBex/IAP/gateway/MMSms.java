@@ -51,20 +51,20 @@ public class MMSms extends Gateway implements OnSMSPurchaseListener {
 		return pid;
 	}
 	
-	public void onBillingFinish(int OrderID, HashMap OrderInfo)
+	public void onBillingFinish(int code, HashMap info)
 	{
 		String paycode = "";
 		String result="订购结果：订购成功";
-		if(OrderID==1001)
+		if(code==1001)
 		{
-			if(OrderInfo != null) 
+			if(info != null) 
 			{
-				paycode = (String) OrderInfo.get("Paycode"); 
+				paycode = (String) info.get("Paycode"); 
 				if (paycode!=null&&paycode.trim().length()!=0) 				
 				{ 
 					result+=",Paycode:"+paycode; 
 				}
-				String tradeID = (String)OrderInfo.get("TradeID"); 
+				String tradeID = (String)info.get("TradeID"); 
 				if (tradeID!=null&&tradeID.trim().length()!=0) 				
 				{ 
 					result+=(",tradeid:"+tradeID) ; 

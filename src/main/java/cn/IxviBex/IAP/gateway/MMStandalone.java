@@ -70,21 +70,21 @@ public class MMStandalone extends Gateway implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int OrderID, HashMap OrderInfo)
+	public void onBillingFinish(int code, HashMap info)
 	{
 		String paycode = "";
-		if(OrderInfo != null) 
+		if(info != null) 
 		{  
 			//订单信息不为空
-			paycode = (String) OrderInfo.get("Paycode");
-			Log.i("BuyProduct", "PurchaseCode:"+OrderID);
+			paycode = (String) info.get("Paycode");
+			Log.i("BuyProduct", "PurchaseCode:"+code);
 			// 104: AUTH_OK
-			if(104 == OrderID) {
+			if(104 == code) {
 				Log.i("BuyProduct", "PurchaseCode.AUTH_OK");
 				onBuyRestored(paycode);
 				return;
 			// 102: ORDER_OK
-			}else if(102 == OrderID) {
+			}else if(102 == code) {
 				Log.i("BuyProduct", "PurchaseCode.ORDER_OK");
 				onBuySucceed(paycode);
 				return;
@@ -109,10 +109,10 @@ public class MMStandalone extends Gateway implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(int arg0, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap info) {
 	}
 
 	@Override
-	public void onUnsubscribeFinish(int arg0) {
+	public void onUnsubscribeFinish(int code) {
 	}
 }
