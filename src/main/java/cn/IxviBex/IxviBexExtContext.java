@@ -51,8 +51,7 @@ public class IxviBexExtContext extends FREContext implements DialogInterface.OnC
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String str = (which == DialogInterface.BUTTON_POSITIVE)?"1":"0";
-		dispatchStatusEventAsync("CLICK", str);
+		dispatchStatusEventAsync("CLICK", (which == DialogInterface.BUTTON_POSITIVE)?"1":"0");
 	}
 	@Override
 	public void onDismissScreen(Ad ad) {

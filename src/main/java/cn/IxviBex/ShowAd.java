@@ -13,8 +13,7 @@ public class ShowAd implements FREFunction {
 	{
 		Log.i("IxviBexExt", "ShowAd");
 		FREObject _ret = null;
-		Boolean result = false;
-        result = InitExtension.showAdView();
+		Boolean result = InitExtension.showAdView();
 		try {
 			_ret = FREObject.newObject( result );
 		} catch (FREWrongThreadException e) {

@@ -72,8 +72,7 @@ public class CMCCOnline extends Gateway {
 		Random random = new Random();
 		StringBuffer sb = new StringBuffer();
 		for(int i = 0; i < num; i++) {
-			int tmp = random.nextInt(10);
-			sb.append(String.valueOf(tmp));
+			sb.append(random.nextInt(10));
 		}
 		return sb.toString();
 	}

@@ -70,8 +70,7 @@ public class GooglePlay extends Gateway {
     		IabActivity.mItemType = "inapp";
     		IabActivity.mExtraData = payload;
     		IabActivity.mSku = sku;
-    		Intent _i = new Intent(_context, IabActivity.class);
-    		_context.startActivity(_i);
+    		_context.startActivity(new Intent(_context, IabActivity.class));
         } catch (JSONException e) {
 			e.printStackTrace();
 			instance.onBuyFailed(pid);
